@@ -35,24 +35,23 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenvivia.migliorprimeiptvbox.support.DnsVpnManager;
-import com.fenvivia.migliorprimeiptvbox.support.common.AppConst;
-import com.fenvivia.migliorprimeiptvbox.support.common.CommonUtils;
-import com.fenvivia.migliorprimeiptvbox.view.storage.prefs.DevicePreferences;
-import com.fenvivia.migliorprimeiptvbox.view.utility.dns.adapter.DnsServerAdapter;
-import com.fenvivia.migliorprimeiptvbox.view.utility.dns.config.DnsPreferences;
-import com.fenvivia.migliorprimeiptvbox.view.utility.dns.config.DnsSettings;
-import com.fenvivia.migliorprimeiptvbox.view.utility.dns.model.DnsServer;
-import com.fenvivia.migliorprimeiptvbox.view.utility.dns.status.VpnStatus;
-import com.fenvivia.migliorprimeiptvbox.view.utility.dns.vpn.VpnConnection;
 import com.tortaro.privateprimeiptvbox.R;
+import com.tortaro.privateprimeiptvbox.core.common.AppConstants;
+import com.tortaro.privateprimeiptvbox.core.common.AppUtils;
+import com.tortaro.privateprimeiptvbox.miscelleneious.MyApplication;
+import com.tortaro.privateprimeiptvbox.view.device.helper.DeviceHelper;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.adapter.DnsServerAdapter;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.config.DnsConfig;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.config.DnsPreferences;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.model.DnsServer;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.service.IPTVVpnService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DnsServiceActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public DevicePreferences deviceHelper;
+    public DeviceHelper deviceHelper;
     @BindView(R.id.dns_back_iv)
     public ImageView dns_back_iv;
     @BindView(R.id.primary_summary)
@@ -105,7 +104,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         // While the VPN runs, the switch is put back to the stored preference so the screen
         // matches the config the running VPN uses. Putting it back fires this listener again. That
         // second pass sets the value the switch already holds, so it does not recurse further.
-        if (VpnStatus.isRunning()) {
+        if (IPTVVpnService.isRunning()) {
             Toast.makeText(getApplicationContext(), "Deactivate the vpn first.", Toast.LENGTH_SHORT).show();
             if (DnsPreferences.getInstance().isCustomDnsEnabled()) {
                 customSwitch.setChecked(true);
@@ -137,10 +136,10 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
      */
     private void onServerSelected(List<DnsServer> servers, android.app.AlertDialog dialog, AdapterView<?> parent, View view, int position, long id) {
         select_server.setText(servers.get(position).getName());
-        DnsPreferences.getInstance().setSelectedServer(servers.get(position).getName());
-        DnsSettings.setServerDns(servers.get(position).getDnsAddresses());
-        primary_summary.setText(servers.get(position).getPrimary());
-        secondary_summary.setText(servers.get(position).getSecondary());
+        DnsPreferences.getInstance().setSelectedServerName(servers.get(position).getName());
+        DnsConfig.setSelectedDns(servers.get(position).getDnsAddresses());
+        primary_summary.setText(servers.get(position).getPrimaryDns());
+        secondary_summary.setText(servers.get(position).getSecondaryDns());
         if (dialog != null) dialog.dismiss();
     }
 
@@ -242,31 +241,30 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         // VpnService.prepare returns null when the app already holds VPN consent. In that case
         // onActivityResult is called directly with RESULT_OK, so both paths reach the same start
         // call.
-        Intent vpnIntent = VpnService.prepare(DnsVpnManager.getAppContext());
+        Intent vpnIntent = VpnService.prepare(MyApplication.getAppContext());
         if (vpnIntent != null) vpnPermissionLauncher.launch(vpnIntent);
         else onActivityResult(0, RESULT_OK, null);
-        // Always ends in a NullPointerException here.
-        VpnConnection connection = DnsVpnManager.connection;
-        throw null;
+        long count = MyApplication.activationCounter.getCount();
+        if (count != -1) MyApplication.activationCounter.setCount(count + 1);
     }
 
     public void onDnsActivateRequested() {
         // The notification permission gates activation and deactivation alike. Without it, the
         // method only asks for it and does nothing else.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-            if (VpnStatus.isRunning()) {
-                DnsVpnManager.stopVpn(getApplicationContext());
+            if (IPTVVpnService.isRunning()) {
+                MyApplication.stopDnsService(getApplicationContext());
             } else {
                 // Custom fields are used only while the custom panel is showing. Otherwise the
-                // preset set by onServerSelected or refreshUi stays in DnsSettings.
+                // preset set by onServerSelected or refreshUi stays in DnsConfig.
                 if (custom_cl.getVisibility() == View.VISIBLE) {
                     if (!validateCustomInputs()) return;
                     // The stored custom list always holds exactly one server, so index 0 read back
                     // is the entry just built.
                     List<DnsServer> customServerList = new ArrayList<>();
                     customServerList.add(new DnsServer(primaryDns, secondaryDns, customName));
-                    DnsPreferences.getInstance().setCustomServers(customServerList);
-                    DnsSettings.setCustomDns(DnsPreferences.getInstance().getCustomServers().get(0).getDnsAddresses());
+                    DnsPreferences.getInstance().setCustomDnsList(customServerList);
+                    DnsConfig.setCustomDns(DnsPreferences.getInstance().getCustomDnsList().get(0).getDnsAddresses());
                 }
                 startVpn();
             }
@@ -293,14 +291,14 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             custom_cl.setVisibility(View.VISIBLE);
             // Seeds one placeholder entry so the get(0) reads below never hit an empty or null
             // list.
-            if (DnsPreferences.getInstance().getCustomServers() == null || DnsPreferences.getInstance().getCustomServers().size() == 0) {
+            if (DnsPreferences.getInstance().getCustomDnsList() == null || DnsPreferences.getInstance().getCustomDnsList().size() == 0) {
                 List<DnsServer> customServerList = new ArrayList<>();
                 customServerList.add(new DnsServer("0.0.0.0", "0.0.0.0", "dummy"));
-                DnsPreferences.getInstance().setCustomServers(customServerList);
+                DnsPreferences.getInstance().setCustomDnsList(customServerList);
             }
-            custom_primary_summary.setText(DnsPreferences.getInstance().getCustomServers().get(0).getPrimary());
-            custom_secondary_summary.setText(DnsPreferences.getInstance().getCustomServers().get(0).getSecondary());
-            custom_name_summary.setText(DnsPreferences.getInstance().getCustomServers().get(0).getName());
+            custom_primary_summary.setText(DnsPreferences.getInstance().getCustomDnsList().get(0).getPrimaryDns());
+            custom_secondary_summary.setText(DnsPreferences.getInstance().getCustomDnsList().get(0).getSecondaryDns());
+            custom_name_summary.setText(DnsPreferences.getInstance().getCustomDnsList().get(0).getName());
             customSwitch.setChecked(true);
         } else {
             customSwitch.setChecked(false);
@@ -308,15 +306,15 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             custom_cl.setVisibility(View.GONE);
         }
         // getSelectedServer may be null. The text is then cleared and the lookup loop is skipped.
-        select_server.setText(DnsPreferences.getInstance().getSelectedServer());
-        if (DnsPreferences.getInstance().getSelectedServer() != null) {
-            // The first name match wins. If no server matches, the summaries and DnsSettings stay
+        select_server.setText(DnsPreferences.getInstance().getSelectedServerName());
+        if (DnsPreferences.getInstance().getSelectedServerName() != null) {
+            // The first name match wins. If no server matches, the summaries and DnsConfig stay
             // as they were.
-            for (DnsServer server : DnsVpnManager.servers) {
-                if (server.getName().equalsIgnoreCase(DnsPreferences.getInstance().getSelectedServer())) {
-                    primary_summary.setText(server.getPrimary());
-                    secondary_summary.setText(server.getSecondary());
-                    DnsSettings.setServerDns(server.getDnsAddresses());
+            for (DnsServer server : MyApplication.dnsServers) {
+                if (server.getName().equalsIgnoreCase(DnsPreferences.getInstance().getSelectedServerName())) {
+                    primary_summary.setText(server.getPrimaryDns());
+                    secondary_summary.setText(server.getSecondaryDns());
+                    DnsConfig.setSelectedDns(server.getDnsAddresses());
                     break;
                 }
             }
@@ -328,7 +326,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         // Replays the launching intent so a launch_action extra given at start takes effect on
         // creation, just as it would for a later intent.
         if (getIntent() != null) onNewIntent(getIntent());
-        if (VpnStatus.isRunning()) {
+        if (IPTVVpnService.isRunning()) {
             dns_tv.setText(R.string.button_text_deactivate);
             custom_name_summary.setEnabled(false);
             custom_primary_summary.setEnabled(false);
@@ -346,7 +344,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. This activity handles no permission result callback, so the
                 // outcome is only seen on the next press.
-                ActivityCompat.requestPermissions(this, CommonUtils.getNotificationPermissions(), 1);
+                ActivityCompat.requestPermissions(this, AppUtils.getNotificationPermissions(), 1);
             }
         }
     }
@@ -406,7 +404,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         final View dialogLayout = inflater.inflate(R.layout.dialog_custom_layout, null);
         builder.setView(dialogLayout);
         ListView listView = dialogLayout.findViewById(R.id.dialogListView);
-        List<DnsServer> servers = DnsVpnManager.servers;
+        List<DnsServer> servers = MyApplication.dnsServers;
         listView.setAdapter(new DnsServerAdapter(this, servers));
         android.app.AlertDialog dialog = builder.create();
         // The dialog is created before the listener is set so that onServerSelected can close it
@@ -443,7 +441,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            DnsVpnManager.startVpn(DnsVpnManager.getAppContext());
+            MyApplication.startDnsService(MyApplication.getAppContext());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -456,15 +454,15 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 // Below 33 the same start/stop logic runs inline without that check.
                 if (Build.VERSION.SDK_INT >= 33) onDnsActivateRequested();
                 else {
-                    if (VpnStatus.isRunning()) {
-                        DnsVpnManager.stopVpn(getApplicationContext());
+                    if (IPTVVpnService.isRunning()) {
+                        MyApplication.stopDnsService(getApplicationContext());
                     } else {
                         if (custom_cl.getVisibility() == View.VISIBLE) {
                             if (!validateCustomInputs()) return;
                             List<DnsServer> customServerList = new ArrayList<>();
                             customServerList.add(new DnsServer(primaryDns, secondaryDns, customName));
-                            DnsPreferences.getInstance().setCustomServers(customServerList);
-                            DnsSettings.setCustomDns(DnsPreferences.getInstance().getCustomServers().get(0).getDnsAddresses());
+                            DnsPreferences.getInstance().setCustomDnsList(customServerList);
+                            DnsConfig.setCustomDns(DnsPreferences.getInstance().getCustomDnsList().get(0).getDnsAddresses());
                         }
                         startVpn();
                     }
@@ -478,7 +476,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             // The server can only be changed while the VPN is stopped, the same rule the custom
             // switch follows.
             case R.id.default_server: {
-                if (VpnStatus.isRunning()) {
+                if (IPTVVpnService.isRunning()) {
                     Toast.makeText(getApplicationContext(), "Deactivate the vpn first.", Toast.LENGTH_SHORT).show();
                 } else {
                     showServerPicker();
@@ -491,10 +489,10 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.deviceHelper = new DevicePreferences(this);
+        this.deviceHelper = new DeviceHelper(this);
         // The layout depends on device type. Both layouts must define every id bound above,
         // because ButterKnife.bind runs right after and refreshUi uses those views at once.
-        setContentView(this.deviceHelper.getDeviceType().equals(AppConst.TV_DEVICE_TYPE)
+        setContentView(this.deviceHelper.getDeviceType().equals(AppConstants.DEVICE_TYPE_TV)
                 ? R.layout.activity_dns_service_tv
                 : R.layout.activity_dns_service);
         ButterKnife.bind(this);
@@ -527,7 +525,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 // Going down from the switch skips the custom text fields while the VPN runs,
                 // because those fields are disabled then.
                 if (getCurrentFocus().getId() == R.id.customSwitch) {
-                    if (VpnStatus.isRunning()) {
+                    if (IPTVVpnService.isRunning()) {
                         if (custom_cl.getVisibility() == View.VISIBLE) {
                             dns_activate.requestFocus();
                             return true;
@@ -553,7 +551,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 // Going up from the activate button mirrors the down path. It lands on the last
                 // enabled control above the button.
                 if (getCurrentFocus().getId() == R.id.dns_activate) {
-                    if (VpnStatus.isRunning()) {
+                    if (IPTVVpnService.isRunning()) {
                         if (custom_cl.getVisibility() == View.VISIBLE) {
                             customSwitch.requestFocus();
                             return true;
@@ -593,11 +591,11 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             startVpn();
         } else
         if (launchAction == 2) {
-            DnsVpnManager.stopVpn(getApplicationContext());
+            MyApplication.stopDnsService(getApplicationContext());
         } else
         if (launchAction == 3) {
             Log.e("jdoe", "LAUNCH_ACTION_SERVICE_DONE");
-            if (VpnStatus.isRunning()) {
+            if (IPTVVpnService.isRunning()) {
                 dns_tv.setText(R.string.button_text_deactivate);
                 custom_name_summary.setEnabled(false);
                 custom_primary_summary.setEnabled(false);
@@ -609,11 +607,11 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 custom_secondary_summary.setEnabled(true);
             }
             // Closes the loader that action 6 may have opened.
-            CommonUtils.hideLoader();
+            AppUtils.hideLoader();
         } else
         if (launchAction == 5) {
             Log.e("jdoe", "LAUNCH_ACTION_SERVICE_SUCCESS");
-            if (VpnStatus.isRunning()) {
+            if (IPTVVpnService.isRunning()) {
                 dns_tv.setText(R.string.button_text_deactivate);
                 custom_name_summary.setEnabled(false);
                 custom_primary_summary.setEnabled(false);
@@ -624,7 +622,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 custom_primary_summary.setEnabled(true);
                 custom_secondary_summary.setEnabled(true);
             }
-            CommonUtils.hideLoader();
+            AppUtils.hideLoader();
         } else
         if (launchAction == 4) {
             Log.e("jdoe", "LAUNCH_ACTION_SERVICE_CONNECT");
@@ -632,16 +630,16 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             custom_name_summary.setEnabled(true);
             custom_primary_summary.setEnabled(true);
             custom_secondary_summary.setEnabled(true);
-            // The screen returns to the inactive state whatever VpnStatus reports, then the user
+            // The screen returns to the inactive state whatever IPTVVpnService reports, then the user
             // is told the DNS failed.
             Toast.makeText(getApplicationContext(), "Given DNS not working", Toast.LENGTH_SHORT).show();
-            CommonUtils.hideLoader();
+            AppUtils.hideLoader();
         } else if (launchAction == 6) {
             Log.e("jdoe", "LAUNCH_ACTION_SERVICE_LOADER_START");
             // The loader appears only while the custom panel is showing, that is, when the preset
             // panel is hidden.
             if (primary_secondary_cl.getVisibility() == View.GONE) {
-                CommonUtils.showLoader(this);
+                AppUtils.showLoader(this);
             }
         }
     }
