@@ -25,7 +25,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortaro.privateprimeiptvbox.R;
+import com.tortaro.privateprimeiptvbox.core.common.AppConstants;
 import com.tortaro.privateprimeiptvbox.miscelleneious.MyApplication;
+import com.tortaro.privateprimeiptvbox.view.device.helper.DeviceHelper;
 import com.tortaro.privateprimeiptvbox.view.utility.dns.config.DnsConfig;
 import com.tortaro.privateprimeiptvbox.view.utility.dns.service.IPTVVpnService;
 
@@ -102,6 +104,11 @@ public class DnsScreenTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** The device type that the screen chose its layout by. */
+    private String deviceType() throws ReflectiveOperationException {
+        return ((DeviceHelper) screen.getField("deviceHelper").get(controller.get())).getDeviceType();
+    }
+
     private View view(int id) {
         return controller.get().findViewById(id);
     }
@@ -170,9 +177,10 @@ public class DnsScreenTest {
 
     // Job 3
     @Test
-    public void opensAndRestoresTheSavedModeServerAndCustomEntry() {
+    public void opensAndRestoresTheSavedModeServerAndCustomEntry() throws ReflectiveOperationException {
         ShadowVpnService.setPrepareResult(null);
         open();
+        assertFalse(AppConstants.DEVICE_TYPE_TV.equals(deviceType()));
         assertEquals("Activate", text(R.id.dns_tv));
         pickServer(1);
         click(R.id.customSwitch);
@@ -194,8 +202,9 @@ public class DnsScreenTest {
 
     @Test
     @Config(qualifiers = "television")
-    public void opensOnTelevision() {
+    public void opensOnTelevision() throws ReflectiveOperationException {
         open();
+        assertEquals(AppConstants.DEVICE_TYPE_TV, deviceType());
         assertEquals("Activate", text(R.id.dns_tv));
         assertEquals(View.VISIBLE, view(R.id.primary_secondary_cl).getVisibility());
     }
