@@ -305,7 +305,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             primary_secondary_cl.setVisibility(View.VISIBLE);
             custom_cl.setVisibility(View.GONE);
         }
-        // getSelectedServer may be null. The text is then cleared and the lookup loop is skipped.
+        // getSelectedServerName may be null. The text is then cleared and the lookup loop is skipped.
         select_server.setText(DnsPreferences.getInstance().getSelectedServerName());
         if (DnsPreferences.getInstance().getSelectedServerName() != null) {
             // The first name match wins. If no server matches, the summaries and DnsConfig stay
