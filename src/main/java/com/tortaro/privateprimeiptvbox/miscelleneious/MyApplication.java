@@ -44,11 +44,11 @@ public class MyApplication extends Application {
     public static class ActivationCounter {
         private long count;
 
-        public synchronized long getCount() {
+        public long getCount() {
             return count;
         }
 
-        public synchronized void setCount(long count) {
+        public void setCount(long count) {
             this.count = count;
         }
     }

@@ -10,16 +10,16 @@ public final class DnsConfig {
     private DnsConfig() {
     }
 
-    public static synchronized void setSelectedDns(List<String> addresses) {
+    public static void setSelectedDns(List<String> addresses) {
         selectedDns = addresses;
     }
 
-    public static synchronized void setCustomDns(List<String> addresses) {
+    public static void setCustomDns(List<String> addresses) {
         customDns = addresses;
     }
 
     /** The custom pair in custom mode, else the picked server's; null when that one is not set. */
-    public static synchronized List<String> getDnsInUse() {
+    public static List<String> getDnsInUse() {
         return DnsPreferences.getInstance().isCustomDnsEnabled() ? customDns : selectedDns;
     }
 }

@@ -19,7 +19,7 @@ public class IPTVVpnService extends VpnService {
     public static final String ACTION_STOP = "com.tortaro.privateprimeiptvbox.action.STOP_DNS";
     private static final String TUNNEL_ADDRESS = "10.0.0.2";
 
-    private static volatile boolean running;
+    private static boolean running;
     private ParcelFileDescriptor tunnel;
 
     public static boolean isRunning() {
