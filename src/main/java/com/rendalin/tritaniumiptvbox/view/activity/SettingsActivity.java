@@ -18,7 +18,8 @@ import com.tortaro.privateprimeiptvbox.view.utility.dns.activity.DnsServiceActiv
 
 /**
  * The settings screen and the app's launcher. SettingsActivity_ViewBinding fills the fields below
- * and sends every card's click to onViewClicked. Of the cards, only the VPN one leads anywhere.
+ * and sends every card's click to onViewClicked. Of the cards, only the VPN one leads anywhere;
+ * the back arrow's row (rl_movie) closes the screen.
  */
 public class SettingsActivity extends AppCompatActivity {
     public Toolbar toolbar;
@@ -84,6 +85,8 @@ public class SettingsActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         if (view == cv_vpn || view == ll_vpn) {
             startActivity(new Intent(this, DnsServiceActivity.class));
+        } else if (view.getId() == R.id.rl_movie) {
+            finish();
         }
     }
 }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tortaro.privateprimeiptvbox.R;
 import com.tortaro.privateprimeiptvbox.view.utility.dns.activity.DnsServiceActivity;
 
 import org.junit.Before;
@@ -48,10 +50,13 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void otherCardsOpenNothing() {
+    public void otherCardsOpenNothingAndTheBackArrowCloses() {
         click(activity.rlParentalCard);
         click(activity.speedtest);
         assertNull(app.getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        click(activity.findViewById(R.id.rl_movie));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.tortaro.privateprimeiptvbox.view.utility.dns.config;
 
+import com.tortaro.privateprimeiptvbox.view.utility.dns.model.DnsServer;
+
 import java.util.List;
 
 /** The DNS pairs that the screen hands to IPTVVpnService: the picked server's and the custom one. */
@@ -18,8 +20,18 @@ public final class DnsConfig {
         customDns = addresses;
     }
 
-    /** The custom pair in custom mode, else the picked server's; null when that one is not set. */
+    /**
+     * The custom pair in custom mode (the saved custom entry's when none was set since the app
+     * started), else the picked server's; null when that one is not set.
+     */
     public static List<String> getDnsInUse() {
-        return DnsPreferences.getInstance().isCustomDnsEnabled() ? customDns : selectedDns;
+        if (!DnsPreferences.getInstance().isCustomDnsEnabled()) {
+            return selectedDns;
+        }
+        List<DnsServer> saved = DnsPreferences.getInstance().getCustomDnsList();
+        if (customDns == null && saved != null && !saved.isEmpty()) {
+            return saved.get(0).getDnsAddresses();
+        }
+        return customDns;
     }
 }

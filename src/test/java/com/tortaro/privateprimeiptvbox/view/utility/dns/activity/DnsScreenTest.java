@@ -29,6 +29,8 @@ import com.tortaro.privateprimeiptvbox.core.common.AppConstants;
 import com.tortaro.privateprimeiptvbox.miscelleneious.MyApplication;
 import com.tortaro.privateprimeiptvbox.view.device.helper.DeviceHelper;
 import com.tortaro.privateprimeiptvbox.view.utility.dns.config.DnsConfig;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.config.DnsPreferences;
+import com.tortaro.privateprimeiptvbox.view.utility.dns.model.DnsServer;
 import com.tortaro.privateprimeiptvbox.view.utility.dns.service.IPTVVpnService;
 
 import org.junit.After;
@@ -416,6 +418,16 @@ public class DnsScreenTest {
         assertEquals("Activate", text(R.id.dns_tv));
         controller.newIntent(new Intent().putExtra("launch_action", 4));
         assertEquals("Given DNS not working", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launchActionStartUsesTheSavedCustomEntryAfterARestart() {
+        ShadowVpnService.setPrepareResult(null);
+        DnsPreferences.getInstance().setCustomDnsEnabled(true);
+        DnsPreferences.getInstance().setCustomDnsList(Arrays.asList(new DnsServer("76.76.2.0", "76.76.10.0", "Lab")));
+        open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("launch_action", 1));
+        runService(app.getNextStartedService(), 6, 5);
+        assertEquals(Arrays.asList("76.76.2.0", "76.76.10.0"), ShadowVpnServiceBuilder.getEstablishedDnsServers());
     }
 
     // Job 12
