@@ -443,7 +443,6 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         if (resultCode == RESULT_OK) {
             MyApplication.startDnsService(MyApplication.getAppContext());
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -496,6 +495,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 ? R.layout.activity_dns_service_tv
                 : R.layout.activity_dns_service);
         ButterKnife.bind(this);
+        // A recreated screen has already handled its launch_action, so the replay below skips it.
+        if (savedInstanceState != null && getIntent() != null) getIntent().removeExtra("launch_action");
         refreshUi();
     }
 

@@ -109,6 +109,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         // Binding must follow setContentView, because the views only exist once the layout is
         // inflated.
         ButterKnife.bind(this);
+        // A recreated screen has already handled its launch_action, so the replay below skips it.
+        if (savedInstanceState != null && getIntent() != null) getIntent().removeExtra("launch_action");
         setupViews();
     }
 
@@ -569,7 +571,6 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         // startVpn that passes request code 0 and null data.
         if (resultCode == RESULT_OK)
             MyApplication.startDnsService(MyApplication.getAppContext());
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public final void showServerDialog() {

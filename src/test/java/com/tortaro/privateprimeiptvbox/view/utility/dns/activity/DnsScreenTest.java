@@ -403,6 +403,9 @@ public class DnsScreenTest {
         Intent start = app.getNextStartedService();
         assertNull(start.getAction());
         assertEquals(1, MyApplication.activationCounter.getCount());
+        controller.recreate();
+        assertEquals(1, MyApplication.activationCounter.getCount());
+        assertNull(app.getNextStartedService());
 
         controller.newIntent(new Intent().putExtra("launch_action", 2));
         assertEquals(IPTVVpnService.ACTION_STOP, app.getNextStartedService().getAction());
