@@ -1,5 +1,6 @@
 package com.fenvivia.migliorprimeiptvbox.view.utility.dns.activity;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -134,7 +136,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
      * position indexes the same list handed to DnsServerAdapter in showServerPicker. The server is
      * persisted by name, not by index, and refreshUi later matches it by name, ignoring case.
      */
-    private void onServerSelected(List<DnsServer> servers, android.app.AlertDialog dialog, AdapterView<?> parent, View view, int position, long id) {
+    private void onServerSelected(List<DnsServer> servers, AlertDialog dialog, AdapterView<?> parent, View view, int position, long id) {
         select_server.setText(servers.get(position).getName());
         DnsPreferences.getInstance().setSelectedServerName(servers.get(position).getName());
         DnsConfig.setSelectedDns(servers.get(position).getDnsAddresses());
@@ -182,7 +184,6 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                     default_server.setBackgroundResource(R.drawable.shadow_from_top);
                 }
             } else {
-                if (hasFocus) return;
                 // The focus-lost branch returns both scale axes to 1.0.
                 if (target != null && target.getTag() != null && target.getTag().equals("dns_back_iv")) {
                     float scale = hasFocus ? 1.5f : 1.0f;
@@ -251,7 +252,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
     public void onDnsActivateRequested() {
         // The notification permission gates activation and deactivation alike. Without it, the
         // method only asks for it and does nothing else.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             if (IPTVVpnService.isRunning()) {
                 MyApplication.stopDnsService(getApplicationContext());
             } else {
@@ -272,7 +273,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             // The rationale check needs API 23. On older releases a missing permission leaves this
             // method with no effect.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     showPermissionRationale();
                 } else requestNotificationPermission();
             }
@@ -341,7 +342,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
 
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. This activity handles no permission result callback, so the
                 // outcome is only seen on the next press.
                 ActivityCompat.requestPermissions(this, AppUtils.getNotificationPermissions(), 1);
@@ -368,10 +369,9 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
 
     public void showPermissionRationale() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String appName = "This app";
         // The Yes button opens this app's system settings page. From there the user grants the
         // permission by hand, and then has to press activate again.
-        builder.setMessage(appName + " needs you to allow this permission in order to function. Will you allow it?");
+        builder.setMessage("This app needs you to allow this permission in order to function. Will you allow it?");
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -387,8 +387,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
 
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                dialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
 
@@ -397,8 +397,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void showServerPicker() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        android.view.LayoutInflater inflater = getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
         // A null parent is passed because the dialog supplies the container when setView attaches
         // the layout.
         final View dialogLayout = inflater.inflate(R.layout.dialog_custom_layout, null);
@@ -406,7 +406,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         ListView listView = dialogLayout.findViewById(R.id.dialogListView);
         List<DnsServer> servers = MyApplication.dnsServers;
         listView.setAdapter(new DnsServerAdapter(this, servers));
-        android.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // The dialog is created before the listener is set so that onServerSelected can close it
         // after a pick.
         listView.setOnItemClickListener((parent, view, position, id) -> onServerSelected(servers, dialog, parent, view, position, id));
@@ -451,7 +451,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             case R.id.dns_activate: {
                 // On API 33 and above the press goes through the notification permission gate.
                 // Below 33 the same start/stop logic runs inline without that check.
-                if (Build.VERSION.SDK_INT >= 33) onDnsActivateRequested();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) onDnsActivateRequested();
                 else {
                     if (IPTVVpnService.isRunning()) {
                         MyApplication.stopDnsService(getApplicationContext());
