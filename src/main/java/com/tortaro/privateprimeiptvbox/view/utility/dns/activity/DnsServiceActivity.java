@@ -129,8 +129,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             // lets the get(0) reads below always find one element.
             if (DnsPreferences.getInstance().getCustomDnsList() == null || DnsPreferences.getInstance().getCustomDnsList().size() == 0) {
                 List<DnsServer> customDNs = new ArrayList<>();
-                DnsServer deafult = new DnsServer("0.0.0.0", "0.0.0.0", "dummy");
-                customDNs.add(deafult);
+                DnsServer customEntry = new DnsServer("0.0.0.0", "0.0.0.0", "dummy");
+                customDNs.add(customEntry);
                 DnsPreferences.getInstance().setCustomDnsList(customDNs);
             }
             custom_primary_summary.setText(DnsPreferences.getInstance().getCustomDnsList().get(0).getPrimaryDns());
@@ -445,8 +445,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                     if (!validateCustomInputs())
                         return;
                     List<DnsServer> customDNs = new ArrayList<>();
-                    DnsServer deafult = new DnsServer(customPrimaryDns, customSecondaryDns, customName);
-                    customDNs.add(deafult);
+                    DnsServer customEntry = new DnsServer(customPrimaryDns, customSecondaryDns, customName);
+                    customDNs.add(customEntry);
                     DnsPreferences.getInstance().setCustomDnsList(customDNs);
                     DnsConfig.setCustomDns(DnsPreferences.getInstance().getCustomDnsList().get(0).getDnsAddresses());
                 }
@@ -521,8 +521,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                             if (!validateCustomInputs())
                                 return;
                             List<DnsServer> customDNs = new ArrayList<>();
-                            DnsServer deafult = new DnsServer(customPrimaryDns, customSecondaryDns, customName);
-                            customDNs.add(deafult);
+                            DnsServer customEntry = new DnsServer(customPrimaryDns, customSecondaryDns, customName);
+                            customDNs.add(customEntry);
                             DnsPreferences.getInstance().setCustomDnsList(customDNs);
                             DnsConfig.setCustomDns(DnsPreferences.getInstance().getCustomDnsList().get(0).getDnsAddresses());
                         }
@@ -586,10 +586,8 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
         DnsServerAdapter adapter = new DnsServerAdapter(this, server_list);
         listView.setAdapter(adapter);
 
-        // A one-element array lets the click lambda reach the dialog, which is created after the
-        // lambda's enclosing variables must be final.
-        final AlertDialog[] alertDialog = new AlertDialog[1];
-        alertDialog[0] = builder.create();
+        // The dialog is created before the click listener, so that a pick can close it.
+        final AlertDialog alertDialog = builder.create();
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // Handle item click here
@@ -600,17 +598,17 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             DnsConfig.setSelectedDns(server_list.get(position).getDnsAddresses());
             primary_summary.setText(server_list.get(position).getPrimaryDns());
             secondary_summary.setText(server_list.get(position).getSecondaryDns());
-            if (alertDialog[0] != null)
-                alertDialog[0].dismiss();
+            if (alertDialog != null)
+                alertDialog.dismiss();
         });
 
-        alertDialog[0].show();
+        alertDialog.show();
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (getCurrentFocus() != null) {
-            if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (getCurrentFocus().getId() == R.id.dns_back_iv) {
                     customSwitch.requestFocus();
                     return false;
@@ -618,7 +616,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                     customSwitch.requestFocus();
                     return false;
                 }
-            } else if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (getCurrentFocus().getId() == R.id.dns_back_iv) {
                     dns_back_iv.requestFocus();
                     return false;
@@ -626,7 +624,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                     customSwitch.requestFocus();
                     return true;
                 }
-            } else if (i == KeyEvent.KEYCODE_DPAD_DOWN) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 if (getCurrentFocus().getId() == R.id.customSwitch) {
 
                     // Going down from the switch skips the disabled custom fields while the VPN
@@ -660,7 +658,7 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
                 }
                 // Other focused views fall back to the default DOWN handling.
                 return false;
-            } else if (i == KeyEvent.KEYCODE_DPAD_UP) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if (getCurrentFocus().getId() == R.id.dns_activate) {
 
                     // Going up from the activate button mirrors the DOWN routing: the locked
@@ -696,6 +694,6 @@ public class DnsServiceActivity extends AppCompatActivity implements View.OnClic
             }
         }
         // Reached with no focused view or for keys other than the D-pad directions handled above.
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }
